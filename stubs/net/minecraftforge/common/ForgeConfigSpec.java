@@ -11,12 +11,8 @@ import java.util.function.Predicate;
 import org.apache.commons.lang3.tuple.Pair;
 
 public class ForgeConfigSpec {
-    private final List<ConfigValue<?>> values;
+    private final List<ConfigValue<?>> values = new ArrayList<>();
     private CommentedFileConfig config;
-
-    private ForgeConfigSpec(List<ConfigValue<?>> values) {
-        this.values = values;
-    }
 
     // Reads the file, then puts back the default, with its comment, of each missing or invalid value.
     public void setConfig(CommentedFileConfig config) {
@@ -34,8 +30,8 @@ public class ForgeConfigSpec {
     }
 
     public static class Builder {
+        private final ForgeConfigSpec spec = new ForgeConfigSpec();
         private final List<String> path = new ArrayList<>();
-        private final List<ConfigValue<?>> values = new ArrayList<>();
         private String comment;
 
         public Builder push(String name) {
@@ -64,34 +60,18 @@ public class ForgeConfigSpec {
         private <T> ConfigValue<T> define(String name, T defaultValue, Predicate<Object> validator) {
             List<String> valuePath = new ArrayList<>(path);
             valuePath.add(name);
-            ConfigValue<T> value = new ConfigValue<>(valuePath, defaultValue, comment, validator);
+            ConfigValue<T> value = new ConfigValue<>(spec, valuePath, defaultValue, comment, validator);
+            spec.values.add(value);
             comment = null;
-            values.add(value);
             return value;
         }
 
         public <T> Pair<T, ForgeConfigSpec> configure(Function<Builder, T> consumer) {
-            T object = consumer.apply(this);
-            ForgeConfigSpec spec = new ForgeConfigSpec(values);
-            values.forEach(value -> value.spec = spec);
-            return Pair.of(object, spec);
+            return Pair.of(consumer.apply(this), spec);
         }
     }
 
-    public static class ConfigValue<T> {
-        private final List<String> path;
-        private final T defaultValue;
-        private final String comment;
-        private final Predicate<Object> validator;
-        private ForgeConfigSpec spec;
-
-        private ConfigValue(List<String> path, T defaultValue, String comment, Predicate<Object> validator) {
-            this.path = path;
-            this.defaultValue = defaultValue;
-            this.comment = comment;
-            this.validator = validator;
-        }
-
+    public record ConfigValue<T>(ForgeConfigSpec spec, List<String> path, T defaultValue, String comment, Predicate<Object> validator) {
         public T get() {
             return spec.config.get(path);
         }

@@ -29,6 +29,6 @@ public class ModLoadingContext {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        spec.setConfig(CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build());
+        spec.setConfig(CommentedFileConfig.builder(file, TomlFormat.instance()).sync().preserveInsertionOrder().build());
     }
 }

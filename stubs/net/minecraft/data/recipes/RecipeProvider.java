@@ -20,8 +20,8 @@ public abstract class RecipeProvider implements Runnable {
     protected abstract void m_245200_(Consumer<FinishedRecipe> writer);
 
     protected static JsonObject m_125977_(ItemLike item) {
-        return JsonParser.parseString("{\"trigger\": \"minecraft:inventory_changed\", \"conditions\": {\"items\": [{\"items\": [\""
-                + ForgeRegistries.ITEMS.m_7981_(item) + "\"]}]}}").getAsJsonObject();
+        return JsonParser.parseString("{'trigger': 'minecraft:inventory_changed', 'conditions': {'items': [{'items': ['"
+                + ForgeRegistries.ITEMS.m_7981_(item) + "']}]}}").getAsJsonObject();
     }
 
     @Override

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's shaped recipe builder: the crafting_shaped JSON and its unlock advancement.
 package net.minecraft.data.recipes;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -48,21 +49,19 @@ public class ShapedRecipeBuilder {
         return this;
     }
 
+    // The advancement unlocks the recipe once any of its criteria is met.
     public void m_176498_(Consumer<FinishedRecipe> writer) {
         ResourceLocation id = ForgeRegistries.ITEMS.m_7981_(result);
         String folder = category.name().toLowerCase(Locale.ROOT);
-        JsonObject recipe = JsonParser.parseString("{\"type\": \"minecraft:crafting_shaped\", \"category\": \"" + folder + "\"}").getAsJsonObject();
+        JsonObject recipe = JsonParser.parseString("{'type': 'minecraft:crafting_shaped', 'category': '" + folder + "'}").getAsJsonObject();
         recipe.add("key", key);
         recipe.add("pattern", pattern);
-        recipe.add("result", JsonParser.parseString("{\"item\": \"" + id + "\"}"));
-        criteria.add("has_the_recipe", JsonParser.parseString("{\"trigger\": \"minecraft:recipe_unlocked\", \"conditions\": {\"recipe\": \"" + id + "\"}}"));
-        JsonArray anyCriterion = new JsonArray();
-        criteria.keySet().forEach(anyCriterion::add);
-        JsonObject advancement = JsonParser.parseString("{\"parent\": \"minecraft:recipes/root\"}").getAsJsonObject();
+        recipe.add("result", JsonParser.parseString("{'item': '" + id + "'}"));
+        criteria.add("has_the_recipe", JsonParser.parseString("{'trigger': 'minecraft:recipe_unlocked', 'conditions': {'recipe': '" + id + "'}}"));
+        JsonObject advancement = JsonParser.parseString("{'parent': 'minecraft:recipes/root'}").getAsJsonObject();
         advancement.add("criteria", criteria);
-        advancement.add("requirements", new JsonArray());
-        advancement.getAsJsonArray("requirements").add(anyCriterion);
-        advancement.add("rewards", JsonParser.parseString("{\"recipes\": [\"" + id + "\"]}"));
+        advancement.add("requirements", JsonParser.parseString("[" + new Gson().toJson(criteria.keySet()) + "]"));
+        advancement.add("rewards", JsonParser.parseString("{'recipes': ['" + id + "']}"));
         writer.accept(new FinishedRecipe(id, folder, recipe, advancement));
     }
 }

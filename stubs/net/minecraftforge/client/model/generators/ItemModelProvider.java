@@ -28,6 +28,6 @@ public abstract class ItemModelProvider implements Runnable {
     public void basicItem(Item item) {
         ResourceLocation id = ForgeRegistries.ITEMS.m_7981_(item);
         output.write("assets/" + modid + "/models/item/" + id.path() + ".json", JsonParser.parseString(
-                "{\"parent\": \"minecraft:item/generated\", \"textures\": {\"layer0\": \"" + id.namespace() + ":item/" + id.path() + "\"}}"));
+                "{'parent': 'minecraft:item/generated', 'textures': {'layer0': '" + id.namespace() + ":item/" + id.path() + "'}}"));
     }
 }
