@@ -103,7 +103,10 @@ public class ExampleServer {
         try {
             switch (words[0]) {
                 case "suggest" -> output.accept(String.join(" ", commands.suggest(argument.substring(1), source())));
-                case "op" -> permissionLevel = Integer.parseInt(argument);
+                case "op" -> {
+                    permissionLevel = Integer.parseInt(argument);
+                    output.accept("permission level " + permissionLevel);
+                }
                 case "equip" -> {
                     curios.setEquippedCurio("ring", Integer.parseInt(argument), new ItemStack(ModItems.SOUL_RING.get()));
                     output.accept("equipped a new ring in ring slot " + argument);
@@ -129,7 +132,7 @@ public class ExampleServer {
                     output.accept(tab.title.getString() + ", icon " + name(tab.icon.get()) + ", items "
                             + String.join(", ", tab.items().stream().map(ExampleServer::name).toList()));
                 }
-                default -> commands.execute(line.trim().substring(1), source());
+                default -> commands.execute(line.trim().replaceFirst("^/", ""), source());
             }
         } catch (RuntimeException e) {
             output.accept("error: " + e.getMessage());

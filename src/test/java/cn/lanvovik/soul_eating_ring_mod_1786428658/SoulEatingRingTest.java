@@ -134,7 +134,7 @@ class SoulEatingRingTest {
                 "/soulring config set max_mana many", "suggest /soulring config set m", "op 1", "/soulring config");
         assertEquals(List.of("capEnabled = true", "baseGrowth set to 2.5", "Unknown config key: nope",
                 "Invalid value 'many' for max_mana. Known keys: baseGrowth, bossBonusGrowth, capEnabled, particlesEnabled, bossMobs, spell_power, cooldown_reduction, max_mana, mana_regen, cast_speed",
-                "max_mana mana_regen", "error: Unknown or incomplete command: soulring config"), out);
+                "max_mana mana_regen", "permission level 1", "error: Unknown or incomplete command: soulring config"), out);
         assertTrue(Files.readString(CONFIG).contains("baseGrowth = 2.5"));
         ModConfig.register();
         assertEquals("2.5", ModConfig.describe("baseGrowth"));
