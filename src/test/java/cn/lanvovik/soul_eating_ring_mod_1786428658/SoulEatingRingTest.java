@@ -6,8 +6,6 @@ import cn.lanvovik.soul_eating_ring_mod_1786428658.SoulEatingRingItem.RingAttrib
 
 import example.ExampleServer;
 
-import io.redspace.ironsspellbooks.api.registry.AttributeRegistry;
-
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
