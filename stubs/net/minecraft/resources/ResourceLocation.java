@@ -6,10 +6,6 @@ public record ResourceLocation(String namespace, String path) {
         this(id.substring(0, id.indexOf(':')), id.substring(id.indexOf(':') + 1));
     }
 
-    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
-        return new ResourceLocation(namespace, path);
-    }
-
     @Override
     public String toString() {
         return namespace + ":" + path;

@@ -26,7 +26,7 @@ public class DeferredRegister<T> {
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
         RegistryObject<I> object = new RegistryObject<>();
-        entries.add(() -> object.value = registry.register(ResourceLocation.fromNamespaceAndPath(modid, name), supplier.get()));
+        entries.add(() -> object.value = registry.register(new ResourceLocation(modid, name), supplier.get()));
         return object;
     }
 

@@ -138,7 +138,7 @@ public class SoulEatingRingItem extends CurioBaseItem {
             // The id includes the slot index, so rings in different slots get distinct UUIDs. The
             // same slot and key always hash to the same UUID, e.g. "ring_1_max_mana_modifier"
             // under MOD_ID.
-            ResourceLocation id = ResourceLocation.fromNamespaceAndPath(SoulEatingRingMod.MOD_ID, "ring_" + index + "_" + attr.key + "_modifier");
+            ResourceLocation id = new ResourceLocation(SoulEatingRingMod.MOD_ID, "ring_" + index + "_" + attr.key + "_modifier");
             AttributeModifier modifier = new AttributeModifier(
                     UUID.nameUUIDFromBytes(id.toString().getBytes(StandardCharsets.UTF_8)),
                     id.toString(),

@@ -66,10 +66,10 @@ class SoulEatingRingTest {
 
     @Test
     void loadingRegistersTheRingItsTabAndTheConfigFile() throws IOException {
-        Item ring = ForgeRegistries.ITEMS.getValue(ResourceLocation.fromNamespaceAndPath(MOD, "soul_ring"));
+        Item ring = ForgeRegistries.ITEMS.getValue(new ResourceLocation(MOD, "soul_ring"));
         assertInstanceOf(SoulEatingRingItem.class, ring);
         assertEquals(List.of(1, Rarity.EPIC), List.of(ring.maxStackSize, ring.rarity));
-        assertSame(ModCreativeTabs.SOUL_RING_TAB.get(), Registries.f_279569_.getValue(ResourceLocation.fromNamespaceAndPath(MOD, "soul_ring_tab")));
+        assertSame(ModCreativeTabs.SOUL_RING_TAB.get(), Registries.f_279569_.getValue(new ResourceLocation(MOD, "soul_ring_tab")));
         String toml = Files.readString(CONFIG);
         assertTrue(toml.contains("[balance]") && toml.contains("baseGrowth = 1.0") && toml.contains("[growth_caps]"), toml);
     }

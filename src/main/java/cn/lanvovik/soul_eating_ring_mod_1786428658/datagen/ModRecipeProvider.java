@@ -24,7 +24,7 @@ public class ModRecipeProvider extends RecipeProvider {
     protected void m_245200_(Consumer<FinishedRecipe> writer) {
         // The ingredient is looked up by registry name at datagen time. A null result stops
         // datagen with an error instead of writing a recipe without it.
-        ItemLike arcaneIngot = ForgeRegistries.ITEMS.getValue(ResourceLocation.fromNamespaceAndPath("irons_spellbooks", "arcane_ingot"));
+        ItemLike arcaneIngot = ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "arcane_ingot"));
         if (arcaneIngot == null) {
             throw new IllegalStateException("irons_spellbooks:arcane_ingot not registered during datagen!");
         }
