@@ -56,11 +56,11 @@ public class SoulEatingRingItem extends CurioBaseItem {
         CAST_SPEED("cast_speed", () -> AttributeRegistry.CAST_TIME_REDUCTION.get(), 0.01, AttributeModifier.Operation.MULTIPLY_BASE);
 
         public final String key;
-        public final java.util.function.Supplier<Attribute> attribute;
+        public final Supplier<Attribute> attribute;
         public final double perPoint;
         public final AttributeModifier.Operation operation;
 
-        RingAttribute(String key, java.util.function.Supplier<Attribute> attribute, double perPoint, AttributeModifier.Operation operation) {
+        RingAttribute(String key, Supplier<Attribute> attribute, double perPoint, AttributeModifier.Operation operation) {
             this.key = key;
             this.attribute = attribute;
             this.perPoint = perPoint;
@@ -158,9 +158,9 @@ public class SoulEatingRingItem extends CurioBaseItem {
 
     @Override
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
-        tooltip.add(Component.m_237115_("tooltip.soul_eating_ring_mod_1786428658.desc").m_130940_(net.minecraft.ChatFormatting.GRAY));
+        tooltip.add(Component.m_237115_("tooltip.soul_eating_ring_mod_1786428658.desc").m_130940_(ChatFormatting.GRAY));
         tooltip.add(Component.m_237119_());
-        tooltip.add(Component.m_237115_("curios.modifiers.ring").m_130940_(net.minecraft.ChatFormatting.GOLD));
+        tooltip.add(Component.m_237115_("curios.modifiers.ring").m_130940_(ChatFormatting.GOLD));
         for (RingAttribute attr : RingAttribute.values()) {
             double growth = getGrowth(stack, attr);
             if (growth <= 0) continue;
@@ -171,14 +171,14 @@ public class SoulEatingRingItem extends CurioBaseItem {
                     ? format(growth)
                     : format(growth) + "%";
             tooltip.add(Component.m_237115_(attr.attribute.get().m_22087_())
-                    .m_130940_(net.minecraft.ChatFormatting.BLUE)
-                    .m_7220_(Component.m_237113_(" ").m_130940_(net.minecraft.ChatFormatting.BLUE))
-                    .m_7220_(Component.m_237113_("+" + value).m_130940_(net.minecraft.ChatFormatting.GRAY)));
+                    .m_130940_(ChatFormatting.BLUE)
+                    .m_7220_(Component.m_237113_(" ").m_130940_(ChatFormatting.BLUE))
+                    .m_7220_(Component.m_237113_("+" + value).m_130940_(ChatFormatting.GRAY)));
         }
         if (isFullyCapped(stack)) {
-            tooltip.add(Component.m_237115_("tooltip.soul_eating_ring_mod_1786428658.maxed").m_130944_(net.minecraft.ChatFormatting.LIGHT_PURPLE, net.minecraft.ChatFormatting.ITALIC));
+            tooltip.add(Component.m_237115_("tooltip.soul_eating_ring_mod_1786428658.maxed").m_130944_(ChatFormatting.LIGHT_PURPLE, ChatFormatting.ITALIC));
         } else {
-            tooltip.add(Component.m_237115_("tooltip.soul_eating_ring_mod_1786428658.hint").m_130940_(net.minecraft.ChatFormatting.DARK_GRAY));
+            tooltip.add(Component.m_237115_("tooltip.soul_eating_ring_mod_1786428658.hint").m_130940_(ChatFormatting.DARK_GRAY));
         }
     }
 
