@@ -18,7 +18,7 @@ import net.minecraftforge.fml.common.Mod;
  *   /soulring config get <key>    print the current value of one value
  *   /soulring config set <key> <value>   modify a value and persist to disk
  */
-@Mod.EventBusSubscriber(modid = "soul_eating_ring_mod_1786428658")
+@Mod.EventBusSubscriber(modid = SoulEatingRingMod.MOD_ID)
 public class ModCommands {
 
     @SubscribeEvent

@@ -17,7 +17,7 @@ public class ModCreativeTabs {
      * Nothing is created until register attaches this register to the mod event bus.
      */
     public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS =
-        DeferredRegister.create(Registries.f_279569_, "soul_eating_ring_mod_1786428658");
+        DeferredRegister.create(Registries.f_279569_, SoulEatingRingMod.MOD_ID);
 
     /**
      * Icon and contents call SOUL_RING.get() inside lambdas, which run after the item registry is

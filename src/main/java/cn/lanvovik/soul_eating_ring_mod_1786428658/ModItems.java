@@ -13,7 +13,7 @@ import net.minecraftforge.registries.RegistryObject;
 public class ModItems {
 
     public static final DeferredRegister<Item> ITEMS =
-        DeferredRegister.create(ForgeRegistries.ITEMS, "soul_eating_ring_mod_1786428658");
+        DeferredRegister.create(ForgeRegistries.ITEMS, SoulEatingRingMod.MOD_ID);
 
     /**
      * The supplier runs at registration time; SOUL_RING.get() before that point throws.

@@ -27,7 +27,7 @@ import top.theillusivec4.curios.api.SlotResult;
 /**
  * Killing a mob with the Soul Eating Ring equipped grows the ring's attributes.
  */
-@Mod.EventBusSubscriber(modid = "soul_eating_ring_mod_1786428658")
+@Mod.EventBusSubscriber(modid = SoulEatingRingMod.MOD_ID)
 public class RingKillEventHandler {
 
     // Soul flame particle from irons_spellbooks' ParticleHelper.SOUL_FIRE, resolved by reflection and cached.

@@ -1,5 +1,7 @@
 package cn.lanvovik.soul_eating_ring_mod_1786428658.datagen;
 
+import cn.lanvovik.soul_eating_ring_mod_1786428658.SoulEatingRingMod;
+
 import net.minecraft.data.DataGenerator;
 import net.minecraft.data.PackOutput;
 import net.minecraftforge.data.event.GatherDataEvent;
@@ -10,7 +12,7 @@ import net.minecraftforge.fml.common.Mod;
  * Adds the mod's data providers when data generation runs: the item model for the client, the
  * recipe for the server.
  */
-@Mod.EventBusSubscriber(modid = "soul_eating_ring_mod_1786428658", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = SoulEatingRingMod.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ModDataGenerators {
 
     @SubscribeEvent
